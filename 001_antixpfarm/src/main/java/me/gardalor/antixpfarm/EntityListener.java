@@ -1,0 +1,61 @@
+package me.gardalor.antixpfarm;
+
+import java.util.HashSet;
+import java.util.UUID;
+
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityDeathEvent;
+
+/**
+ * Marks entities by UUID when they spawn from a spawner or an enderman takes fall damage, and
+ * strips drops or XP from marked entities when they die, depending on config.
+ */
+public class EntityListener implements Listener {
+
+    HashSet<UUID> map = new HashSet<>();
+    public AntiXPFarm plugin;
+
+    public EntityListener(AntiXPFarm AntiXPFarm) {
+        this.plugin = AntiXPFarm;
+    }
+
+    @EventHandler
+    public void onCreatureSpawn(CreatureSpawnEvent event) {
+        UUID uid = event.getEntity().getUniqueId();
+            // The setting is read on every event, so a changed config applies to later spawns.
+            if (!plugin.getConfig().getBoolean("AntiXPFarm.BlockSpawners")) {
+                return;
+            }
+            if (event.getSpawnReason() == CreatureSpawnEvent.SpawnReason.SPAWNER) {
+                map.add(uid);
+            }
+    }
+
+    @EventHandler
+    void onPlayerDamage(final EntityDamageEvent event) {
+        UUID uid = event.getEntity().getUniqueId();
+        if (plugin.getConfig().getBoolean("AntiXPFarm.BlockEnderFall")) {
+            // Only endermen hurt by falling are marked; other damage is ignored.
+            if ((event.getEntityType() == EntityType.ENDERMAN) && (event.getCause() == EntityDamageEvent.DamageCause.FALL)) {
+                map.add(uid);
+            }
+        }
+    }
+
+    @EventHandler
+    public void onEntityDeath(EntityDeathEvent event){
+        UUID uid = event.getEntity().getUniqueId();
+        // Drops are checked first, since blocking XP removes the entity from the set
+        if (plugin.getConfig().getBoolean("AntiXPFarm.BlockMobDrops") && map.contains(uid)) {
+            event.getDrops().clear();
+        }
+        if (plugin.getConfig().getBoolean("AntiXPFarm.BlockXP") && map.contains(uid)) {
+            event.setDroppedExp(0);
+            map.remove(uid);
+        }
+    }
+}
