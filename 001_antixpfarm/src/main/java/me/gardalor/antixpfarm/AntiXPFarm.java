@@ -28,6 +28,7 @@ public class AntiXPFarm extends JavaPlugin {
         setupUpdater();
         Bukkit.getPluginManager().registerEvents(new EntityListener(this), this);
         log.info("[" + this + "]" + " is enabled" + "!");
+        // A metrics failure is only printed, so the plugin still finishes enabling.
         try {
             MetricsLite metrics = new MetricsLite(this);
             metrics.start();
@@ -41,11 +42,13 @@ public class AntiXPFarm extends JavaPlugin {
         String blockSpawnersPath = "AntiXPFarm.BlockSpawners";
         String blockEnderFallPath = "AntiXPFarm.BlockEnderFall";
         String blockMobDropsPath = "AntiXPFarm.BlockMobDrops";
+        String blockXPPath = "AntiXPFarm.BlockXP";
 
         this.getConfig().addDefault(updateCheckPath, true);
         this.getConfig().addDefault(blockSpawnersPath, true);
         this.getConfig().addDefault(blockEnderFallPath, false);
         this.getConfig().addDefault(blockMobDropsPath, false);
+        this.getConfig().addDefault(blockXPPath, true);
         // Copying defaults writes any missing keys into the saved file and keeps values already
         // set there.
         this.getConfig().options().copyDefaults(true);
