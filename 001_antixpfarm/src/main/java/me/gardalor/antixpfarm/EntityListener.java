@@ -49,13 +49,13 @@ public class EntityListener implements Listener {
     @EventHandler
     public void onEntityDeath(EntityDeathEvent event){
         UUID uid = event.getEntity().getUniqueId();
-        // Drops are checked first, since blocking XP removes the entity from the set
         if (plugin.getConfig().getBoolean("AntiXPFarm.BlockMobDrops") && map.contains(uid)) {
             event.getDrops().clear();
         }
         if (plugin.getConfig().getBoolean("AntiXPFarm.BlockXP") && map.contains(uid)) {
             event.setDroppedExp(0);
-            map.remove(uid);
         }
+        // Each mark covers one death and is dropped with it.
+        map.remove(uid);
     }
 }
