@@ -16,7 +16,7 @@ import org.bukkit.event.entity.EntityDeathEvent;
  */
 public class EntityListener implements Listener {
 
-    HashSet<UUID> map = new HashSet<>();
+    HashSet<UUID> marked = new HashSet<>();
     public AntiXPFarm plugin;
 
     public EntityListener(AntiXPFarm AntiXPFarm) {
@@ -31,7 +31,7 @@ public class EntityListener implements Listener {
                 return;
             }
             if (event.getSpawnReason() == CreatureSpawnEvent.SpawnReason.SPAWNER) {
-                map.add(uid);
+                marked.add(uid);
             }
     }
 
@@ -41,7 +41,7 @@ public class EntityListener implements Listener {
         if (plugin.getConfig().getBoolean("AntiXPFarm.BlockEnderFall")) {
             // Only endermen hurt by falling are marked; other damage is ignored.
             if ((event.getEntityType() == EntityType.ENDERMAN) && (event.getCause() == EntityDamageEvent.DamageCause.FALL)) {
-                map.add(uid);
+                marked.add(uid);
             }
         }
     }
@@ -49,13 +49,13 @@ public class EntityListener implements Listener {
     @EventHandler
     public void onEntityDeath(EntityDeathEvent event){
         UUID uid = event.getEntity().getUniqueId();
-        if (plugin.getConfig().getBoolean("AntiXPFarm.BlockMobDrops") && map.contains(uid)) {
+        if (plugin.getConfig().getBoolean("AntiXPFarm.BlockMobDrops") && marked.contains(uid)) {
             event.getDrops().clear();
         }
-        if (plugin.getConfig().getBoolean("AntiXPFarm.BlockXP") && map.contains(uid)) {
+        if (plugin.getConfig().getBoolean("AntiXPFarm.BlockXP") && marked.contains(uid)) {
             event.setDroppedExp(0);
         }
         // Each mark covers one death and is dropped with it.
-        map.remove(uid);
+        marked.remove(uid);
     }
 }
