@@ -19,8 +19,8 @@ public class EntityListener implements Listener {
     HashSet<UUID> marked = new HashSet<>();
     public AntiXPFarm plugin;
 
-    public EntityListener(AntiXPFarm AntiXPFarm) {
-        this.plugin = AntiXPFarm;
+    public EntityListener(AntiXPFarm plugin) {
+        this.plugin = plugin;
     }
 
     @EventHandler
@@ -36,7 +36,7 @@ public class EntityListener implements Listener {
     }
 
     @EventHandler
-    void onPlayerDamage(final EntityDamageEvent event) {
+    void onEntityDamage(final EntityDamageEvent event) {
         UUID uid = event.getEntity().getUniqueId();
         if (plugin.getConfig().getBoolean("AntiXPFarm.BlockEnderFall")) {
             // Only endermen hurt by falling are marked; other damage is ignored.
